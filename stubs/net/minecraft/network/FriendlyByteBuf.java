@@ -1,0 +1,11 @@
+// Stand-in, not the real game.
+package net.minecraft.network;
+
+import io.netty.buffer.*;
+
+@SuppressWarnings("deprecation")
+public class FriendlyByteBuf extends DuplicatedByteBuf {
+    public FriendlyByteBuf(ByteBuf source) {
+        super(source);
+    }
+}

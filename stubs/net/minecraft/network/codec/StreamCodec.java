@@ -1,0 +1,58 @@
+// Stand-in, not the real game.
+package net.minecraft.network.codec;
+
+import java.util.function.*;
+
+public interface StreamCodec<B, V> {
+    V decode(B buffer);
+
+    void encode(B buffer, V value);
+
+    default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> factory, Function<? super O, ? extends V> getter) {
+        StreamCodec<B, V> self = this;
+        return new StreamCodec<>() {
+            @Override
+            public O decode(B buffer) {
+                return factory.apply(self.decode(buffer));
+            }
+
+            @Override
+            public void encode(B buffer, O value) {
+                self.encode(buffer, getter.apply(value));
+            }
+        };
+    }
+
+    static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
+                                                  Function<T1, C> factory) {
+        return new StreamCodec<>() {
+            @Override
+            public C decode(B buffer) {
+                return factory.apply(codec1.decode(buffer));
+            }
+
+            @Override
+            public void encode(B buffer, C value) {
+                codec1.encode(buffer, getter1.apply(value));
+            }
+        };
+    }
+
+    static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
+                                                      StreamCodec<? super B, T2> codec2, Function<C, T2> getter2,
+                                                      BiFunction<T1, T2, C> factory) {
+        return new StreamCodec<>() {
+            @Override
+            public C decode(B buffer) {
+                T1 first = codec1.decode(buffer);
+                return factory.apply(first, codec2.decode(buffer));
+            }
+
+            @Override
+            public void encode(B buffer, C value) {
+                codec1.encode(buffer, getter1.apply(value));
+                codec2.encode(buffer, getter2.apply(value));
+            }
+        };
+    }
+}

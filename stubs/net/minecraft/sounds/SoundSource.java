@@ -1,0 +1,6 @@
+// Stand-in, not the real game.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    NEUTRAL, PLAYERS, BLOCKS
+}

@@ -1,0 +1,5 @@
+// Stand-in, not the real game.
+package net.minecraft.world.food;
+
+public record FoodProperties(int nutrition, float saturation) {
+}

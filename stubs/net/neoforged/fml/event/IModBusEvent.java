@@ -1,0 +1,5 @@
+// Stand-in, not the real game.
+package net.neoforged.fml.event;
+
+public interface IModBusEvent {
+}

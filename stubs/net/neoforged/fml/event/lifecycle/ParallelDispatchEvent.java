@@ -1,0 +1,34 @@
+// Stand-in, not the real game.
+package net.neoforged.fml.event.lifecycle;
+
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public abstract class ParallelDispatchEvent extends Event implements IModBusEvent {
+    private final List<Runnable> queue = new ArrayList<>();
+
+    public CompletableFuture<Void> enqueueWork(Runnable work) {
+        CompletableFuture<Void> future = new CompletableFuture<>();
+        queue.add(() -> {
+            try {
+                work.run();
+                future.complete(null);
+            } catch (RuntimeException | Error e) {
+                future.completeExceptionally(e);
+                throw e;
+            }
+        });
+        return future;
+    }
+
+    // Stand-in loader: runs the queued work on the calling thread, in order.
+    public void runEnqueuedWork() {
+        for (Runnable work : queue) {
+            work.run();
+        }
+        queue.clear();
+    }
+}

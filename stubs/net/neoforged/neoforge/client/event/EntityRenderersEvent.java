@@ -1,0 +1,24 @@
+// Stand-in, not the real game.
+package net.neoforged.neoforge.client.event;
+
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
+    protected EntityRenderersEvent() {
+    }
+
+    public static class RegisterLayerDefinitions extends EntityRenderersEvent {
+        public RegisterLayerDefinitions() {
+        }
+
+        public void registerLayerDefinition(ModelLayerLocation layerLocation, Supplier<LayerDefinition> supplier) {
+            Minecraft.getInstance().getEntityModels().register(layerLocation, supplier.get());
+        }
+    }
+}
