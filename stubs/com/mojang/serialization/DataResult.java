@@ -1,7 +1,6 @@
 // Stand-in, not the real game.
 package com.mojang.serialization;
 
-import java.util.Optional;
 import java.util.function.*;
 
 public final class DataResult<R> {
@@ -21,25 +20,12 @@ public final class DataResult<R> {
         return new DataResult<>(null, message);
     }
 
-    public Optional<R> result() {
-        return message == null ? Optional.ofNullable(value) : Optional.empty();
-    }
-
-    public boolean isError() {
-        return message != null;
-    }
-
     public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
         return message == null ? success(function.apply(value)) : error(message);
     }
 
     public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) {
         return message == null ? function.apply(value) : error(message);
-    }
-
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (message != null) onError.accept(message.get());
-        return result();
     }
 
     public R getOrThrow() {

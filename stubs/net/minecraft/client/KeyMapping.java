@@ -7,19 +7,17 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
     private static final List<KeyMapping> ALL = new ArrayList<>();
-    private final String name;
     private final InputConstants.Key key;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
-        this.name = name;
         this.key = type.getOrCreate(keyCode);
         ALL.add(this);
     }
 
     public static void click(InputConstants.Key key) {
         for (KeyMapping mapping : ALL) {
-            if (mapping.key == key) {
+            if (mapping.key.equals(key)) {
                 mapping.clickCount++;
             }
         }
@@ -31,9 +29,5 @@ public class KeyMapping {
         }
         clickCount--;
         return true;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -18,9 +18,6 @@ public class Minecraft {
     private final EntityModelSet entityModels = new EntityModelSet();
     private final ItemColors itemColors = new ItemColors();
 
-    private Minecraft() {
-    }
-
     public static Minecraft getInstance() {
         return INSTANCE;
     }

@@ -39,7 +39,6 @@ public class Registry<T> implements HolderGetter<T> {
         return Optional.ofNullable(byId.get(id));
     }
 
-    /** Reads and writes an entry by its id. */
     public Codec<T> byNameCodec() {
         return ResourceLocation.CODEC.comapFlatMap(id -> getOptional(id).map(DataResult::success)
                 .orElseGet(() -> DataResult.error(() -> "Unknown registry key in " + key + ": " + id)), this::getKey);

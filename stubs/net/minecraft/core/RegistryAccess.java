@@ -7,7 +7,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 
 public interface RegistryAccess extends HolderLookup.Provider {
-    /** The built-in registries, looked up by their key. */
     RegistryAccess BUILT_IN = new RegistryAccess() {
         @Override
         @SuppressWarnings("unchecked")

@@ -15,7 +15,6 @@ public final class Language {
 
     private final Map<String, String> entries = new HashMap<>();
 
-    /** Reads assets/<namespace>/lang/en_us.json of every namespace found on the classpath. */
     public static synchronized Language getInstance() {
         if (instance == null) {
             instance = new Language();

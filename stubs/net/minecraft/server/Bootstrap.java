@@ -11,7 +11,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 
 public final class Bootstrap {
-    /** Loads the vanilla content, which registers itself as its classes load, components first. */
     public static void bootStrap() {
         for (Class<?> vanilla : List.of(DataComponents.class, Blocks.class, Items.class, EntityType.class,
                 MobEffects.class, Attributes.class)) {

@@ -11,7 +11,6 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
-/** An overworld and a nether, ticked together. */
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList();
@@ -30,7 +29,6 @@ public class MinecraftServer {
         return levels.get(dimension);
     }
 
-    /** The loot tables, read on first use (once the mods have registered their items). */
     public synchronized ReloadableServerRegistries.Holder reloadableRegistries() {
         if (reloadableRegistries == null) reloadableRegistries = ReloadableServerRegistries.reload();
         return reloadableRegistries;

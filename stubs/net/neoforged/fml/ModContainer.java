@@ -2,14 +2,13 @@
 package net.neoforged.fml;
 
 import java.util.*;
-import java.util.function.Supplier;
 
 import net.neoforged.fml.config.*;
 
 public class ModContainer {
     private final String modId;
     private final Map<ModConfig.Type, ModConfig> configs = new EnumMap<>(ModConfig.Type.class);
-    private final Map<Class<?>, Supplier<?>> extensionPoints = new HashMap<>();
+    private final Map<Class<?>, IExtensionPoint> extensionPoints = new HashMap<>();
 
     public ModContainer(String modId) {
         this.modId = modId;
@@ -28,11 +27,10 @@ public class ModContainer {
     }
 
     public <T extends IExtensionPoint> void registerExtensionPoint(Class<T> point, T extension) {
-        extensionPoints.put(point, () -> extension);
+        extensionPoints.put(point, extension);
     }
 
     public <T extends IExtensionPoint> Optional<T> getCustomExtension(Class<T> point) {
-        Supplier<?> extension = extensionPoints.get(point);
-        return extension == null ? Optional.empty() : Optional.of(point.cast(extension.get()));
+        return Optional.ofNullable(point.cast(extensionPoints.get(point)));
     }
 }

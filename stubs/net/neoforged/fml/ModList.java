@@ -6,7 +6,7 @@ import java.util.*;
 public class ModList {
     private static final ModList INSTANCE = new ModList();
 
-    private final Map<String, ModContainer> containers = new LinkedHashMap<>();
+    private final Map<String, ModContainer> containers = new HashMap<>();
 
     public static ModList get() {
         return INSTANCE;

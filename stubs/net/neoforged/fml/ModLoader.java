@@ -1,15 +1,16 @@
 // Stand-in, not the real game.
 package net.neoforged.fml;
 
-import java.io.*;
-import java.lang.reflect.*;
-import java.net.*;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.*;
-import java.util.*;
-import java.util.function.Consumer;
-import java.util.stream.Stream;
+import static java.nio.charset.StandardCharsets.UTF_8;
 
+import java.lang.reflect.*;
+import java.net.URL;
+import java.util.*;
+import java.util.regex.*;
+
+import com.google.common.base.Throwables;
+import com.google.common.io.Resources;
+import com.google.common.reflect.ClassPath;
 import com.google.gson.*;
 
 import net.minecraft.client.Minecraft;
@@ -30,7 +31,7 @@ import net.neoforged.neoforge.registries.*;
 
 // Stand-in for FML's loader: finds the mod's classes under com.cyvivia, builds them and fires the start-up events.
 public final class ModLoader {
-    private static final String MOD_PACKAGE = "com/cyvivia";
+    private static final Pattern MIXIN_CONFIG = Pattern.compile("\\[\\[mixins]]\\s*config\\s*=\\s*\"([^\"]+)\"");
 
     private static Dist dist;
     private static IEventBus modBus;
@@ -43,28 +44,37 @@ public final class ModLoader {
         Bootstrap.bootStrap();
         modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         ClassLoader loader = ModLoader.class.getClassLoader();
-
-        loadMixins(loader);
-        List<Class<?>> classes = scan(loader);
-        for (Class<?> type : classes) {
-            Mod mod = type.getAnnotation(Mod.class);
-            if (mod != null && Arrays.asList(mod.dist()).contains(dist)) {
-                construct(type, ModList.get().container(mod.value()));
+        try {
+            loadMixins(loader);
+            // Sorted by name so the order does not depend on the disk.
+            List<Class<?>> classes = ClassPath.from(loader).getAllClasses().stream()
+                    .filter(info -> info.getPackageName().startsWith("com.cyvivia"))
+                    .sorted(Comparator.comparing(ClassPath.ClassInfo::getName))
+                    .<Class<?>>map(ClassPath.ClassInfo::load)
+                    .toList();
+            for (Class<?> type : classes) {
+                Mod mod = type.getAnnotation(Mod.class);
+                if (mod != null && List.of(mod.dist()).contains(dist)) {
+                    Map<Class<?>, Object> arguments = Map.of(IEventBus.class, modBus,
+                            ModContainer.class, ModList.get().container(mod.value()), Dist.class, dist);
+                    Constructor<?> constructor = type.getConstructors()[0];
+                    constructor.newInstance(Arrays.stream(constructor.getParameterTypes()).map(arguments::get).toArray());
+                }
             }
-        }
-        for (Class<?> type : classes) {
-            EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-            if (subscriber != null && Arrays.asList(subscriber.value()).contains(dist)) {
-                subscribe(type);
+            for (Class<?> type : classes) {
+                EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+                if (subscriber != null && List.of(subscriber.value()).contains(dist)) {
+                    subscribe(type);
+                }
             }
+        } catch (Exception e) {
+            throw unchecked(e);
         }
 
         List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.ALL);
-        if (!registries.contains(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS)) {
-            registries.add(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
-        }
+        registries.add(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
         for (Registry<?> registry : registries) {
-            modBus.post(new RegisterEvent(registry.key(), registry));
+            modBus.post(new RegisterEvent(registry));
         }
         modBus.post(new RegisterCapabilitiesEvent());
         modBus.post(new RegisterPayloadHandlersEvent());
@@ -86,158 +96,46 @@ public final class ModLoader {
         return dist;
     }
 
-    // Every class under com.cyvivia on the class path, sorted by name so the order does not depend on the disk.
-    private static List<Class<?>> scan(ClassLoader loader) {
-        TreeSet<String> names = new TreeSet<>();
-        try {
-            for (URL url : Collections.list(loader.getResources(MOD_PACKAGE))) {
-                if (!"file".equals(url.getProtocol())) {
-                    continue;
-                }
-                Path root = Paths.get(url.toURI()).getParent().getParent();
-                try (Stream<Path> files = Files.walk(Paths.get(url.toURI()))) {
-                    files.filter(p -> p.toString().endsWith(".class")).forEach(p -> {
-                        String relative = root.relativize(p).toString().replace(p.getFileSystem().getSeparator(), "/");
-                        names.add(relative.substring(0, relative.length() - ".class".length()).replace('/', '.'));
-                    });
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (URISyntaxException e) {
-            throw new IllegalStateException(e);
-        }
-        List<Class<?>> classes = new ArrayList<>();
-        for (String name : names) {
-            try {
-                classes.add(Class.forName(name, false, loader));
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return classes;
-    }
-
-    private static void construct(Class<?> modClass, ModContainer container) {
-        Constructor<?>[] constructors = modClass.getConstructors();
-        if (constructors.length != 1) {
-            throw new IllegalStateException(modClass.getName() + " needs exactly one public constructor");
-        }
-        Constructor<?> constructor = constructors[0];
-        Class<?>[] types = constructor.getParameterTypes();
-        Object[] args = new Object[types.length];
-        for (int i = 0; i < types.length; i++) {
-            if (types[i] == IEventBus.class) {
-                args[i] = modBus;
-            } else if (types[i] == ModContainer.class) {
-                args[i] = container;
-            } else if (types[i] == Dist.class) {
-                args[i] = dist;
-            } else {
-                throw new IllegalStateException("Cannot pass a " + types[i].getName() + " to " + modClass.getName());
-            }
-        }
-        try {
-            constructor.newInstance(args);
-        } catch (InvocationTargetException e) {
-            throw rethrow(e);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot build " + modClass.getName(), e);
-        }
-    }
-
+    // Each static @SubscribeEvent method goes on the mod bus when its event is an IModBusEvent, else on the game bus.
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private static void subscribe(Class<?> type) {
         for (Method method : type.getDeclaredMethods()) {
             SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
-            if (annotation == null) {
-                continue;
+            if (annotation != null) {
+                Class eventType = method.getParameterTypes()[0];
+                IEventBus bus = IModBusEvent.class.isAssignableFrom(eventType) ? modBus : NeoForge.EVENT_BUS;
+                method.setAccessible(true);
+                bus.addListener(annotation.priority(), annotation.receiveCanceled(), eventType, event -> {
+                    try {
+                        method.invoke(null, event);
+                    } catch (ReflectiveOperationException e) {
+                        throw unchecked(e);
+                    }
+                });
             }
-            if (!Modifier.isStatic(method.getModifiers()) || method.getParameterCount() != 1
-                    || !Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
-                throw new IllegalStateException("@SubscribeEvent method " + method
-                        + " must be static and take a single event");
-            }
-            method.setAccessible(true);
-            Class<?> eventType = method.getParameterTypes()[0];
-            IEventBus bus = IModBusEvent.class.isAssignableFrom(eventType) ? modBus : NeoForge.EVENT_BUS;
-            listen(bus, annotation, eventType.asSubclass(Event.class), event -> {
-                try {
-                    method.invoke(null, event);
-                } catch (InvocationTargetException e) {
-                    throw rethrow(e);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Event> void listen(IEventBus bus, SubscribeEvent annotation, Class<? extends Event> type,
-            Consumer<Event> handler) {
-        bus.addListener(annotation.priority(), annotation.receiveCanceled(), (Class<T>) type, handler::accept);
+    private static RuntimeException unchecked(Exception e) {
+        Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+        Throwables.throwIfUnchecked(cause);
+        return new IllegalStateException(cause);
     }
 
-    private static RuntimeException rethrow(InvocationTargetException e) {
-        if (e.getCause() instanceof RuntimeException runtime) {
-            return runtime;
-        }
-        if (e.getCause() instanceof Error error) {
-            throw error;
-        }
-        return new IllegalStateException(e.getCause());
-    }
-
-    // META-INF/neoforge.mods.toml names the mixin configs in [[mixins]] config = "..." entries.
-    private static void loadMixins(ClassLoader loader) {
-        try {
-            for (URL toml : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
-                boolean inMixins = false;
-                for (String line : read(toml).split("\\R")) {
-                    String trimmed = line.strip();
-                    if (trimmed.startsWith("[")) {
-                        inMixins = trimmed.equals("[[mixins]]");
-                    } else if (inMixins && trimmed.startsWith("config") && trimmed.contains("=")) {
-                        String value = trimmed.substring(trimmed.indexOf('=') + 1).strip();
-                        loadMixinConfig(loader, value.substring(1, value.lastIndexOf('"')));
+    // META-INF/neoforge.mods.toml names the mixin configs in [[mixins]] config="..." entries.
+    private static void loadMixins(ClassLoader loader) throws Exception {
+        for (URL toml : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
+            Matcher matcher = MIXIN_CONFIG.matcher(Resources.toString(toml, UTF_8));
+            while (matcher.find()) {
+                JsonObject config = JsonParser.parseString(Resources.toString(loader.getResource(matcher.group(1)), UTF_8))
+                        .getAsJsonObject();
+                for (String list : List.of("mixins", dist == Dist.CLIENT ? "client" : "server")) {
+                    JsonArray names = config.has(list) ? config.getAsJsonArray(list) : new JsonArray();
+                    for (JsonElement name : names) {
+                        MixinHooks.register(loader.loadClass(config.get("package").getAsString() + "." + name.getAsString()));
                     }
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static void loadMixinConfig(ClassLoader loader, String config) throws IOException {
-        URL url = loader.getResource(config);
-        if (url == null) {
-            throw new IllegalStateException("Mixin config " + config + " not found");
-        }
-        JsonObject json = JsonParser.parseString(read(url)).getAsJsonObject();
-        String pkg = json.get("package").getAsString();
-        List<String> names = new ArrayList<>(strings(json, "mixins"));
-        names.addAll(strings(json, dist == Dist.CLIENT ? "client" : "server"));
-        for (String name : names) {
-            try {
-                MixinHooks.register(Class.forName(pkg + "." + name, true, loader));
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("Mixin " + name + " of " + config + " not found", e);
-            }
-        }
-    }
-
-    private static List<String> strings(JsonObject json, String key) {
-        List<String> values = new ArrayList<>();
-        JsonArray array = json.has(key) ? json.getAsJsonArray(key) : new JsonArray();
-        for (JsonElement element : array) {
-            values.add(element.getAsString());
-        }
-        return values;
-    }
-
-    private static String read(URL url) throws IOException {
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

@@ -1,8 +1,6 @@
 // Stand-in, not the real game.
 package com.mojang.blaze3d.platform;
 
-import java.util.*;
-
 public class InputConstants {
     public static final int KEY_B = 66;
     public static final int KEY_N = 78;
@@ -11,15 +9,11 @@ public class InputConstants {
     public enum Type {
         KEYSYM;
 
-        private final Map<Integer, Key> map = new HashMap<>();
-
         public Key getOrCreate(int keyCode) {
-            return map.computeIfAbsent(keyCode, code -> new Key());
+            return new Key(this, keyCode);
         }
     }
 
-    public static final class Key {
-        private Key() {
-        }
+    public record Key(Type type, int value) {
     }
 }

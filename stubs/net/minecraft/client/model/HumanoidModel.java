@@ -7,11 +7,9 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
-    public final ModelPart head;
     public final ModelPart body;
 
     public HumanoidModel(ModelPart root) {
-        this.head = root.getChild("head");
         this.body = root.getChild("body");
     }
 
@@ -23,7 +21,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
     @Override
     public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay,
                                int color) {
-        head.render(poseStack, buffer, packedLight, packedOverlay, color);
         body.render(poseStack, buffer, packedLight, packedOverlay, color);
     }
 }

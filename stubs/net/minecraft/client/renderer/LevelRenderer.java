@@ -15,15 +15,13 @@ public class LevelRenderer {
         dirtySections.add(List.of(sectionX, sectionY, sectionZ));
     }
 
-    // Stand-in only: the sections marked dirty so far, as [x, y, z]; a test may clear it.
+    // Stand-in only: the sections marked dirty, as [x, y, z].
     public Set<List<Integer>> dirtySections() {
         return dirtySections;
     }
 
     public static int getLightColor(BlockAndTintGetter level, BlockState state, BlockPos pos) {
-        int sky = level.getBrightness(LightLayer.SKY, pos);
-        int block = level.getBrightness(LightLayer.BLOCK, pos);
-        int packed = sky << 20 | block << 4;
+        int packed = level.getBrightness(LightLayer.SKY, pos) << 20 | level.getBrightness(LightLayer.BLOCK, pos) << 4;
         return MixinHooks.onReturn(LevelRenderer.class, "getLightColor",
                 new Class<?>[] {BlockAndTintGetter.class, BlockState.class, BlockPos.class},
                 new Object[] {level, state, pos}, packed);

@@ -15,7 +15,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public interface CauldronInteraction {
     InteractionMap WATER = newInteractionMap("water");
 
-    /** An item with no interaction of its own passes to the cauldron block. */
     static InteractionMap newInteractionMap(String name) {
         Object2ObjectOpenHashMap<Item, CauldronInteraction> map = new Object2ObjectOpenHashMap<>();
         map.defaultReturnValue((state, level, pos, player, hand, stack) -> ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION);

@@ -15,7 +15,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BannerPattern;
 
 public final class BuiltInRegistries {
-    /** Every built-in registry, in the order the loader fires their registration. */
     public static final List<Registry<?>> ALL = new ArrayList<>();
 
     public static final Registry<Block> BLOCK = make(Registries.BLOCK);
@@ -26,7 +25,6 @@ public final class BuiltInRegistries {
     public static final Registry<EntityType<?>> ENTITY_TYPE = make(Registries.ENTITY_TYPE);
     public static final Registry<MobEffect> MOB_EFFECT = make(Registries.MOB_EFFECT);
     public static final Registry<Attribute> ATTRIBUTE = make(Registries.ATTRIBUTE);
-    /** A datapack registry in the real game; here the vanilla patterns are built in. */
     public static final Registry<BannerPattern> BANNER_PATTERN = make(Registries.BANNER_PATTERN);
 
     private static <T> Registry<T> make(ResourceKey<Registry<T>> key) {

@@ -9,18 +9,7 @@ public interface StreamCodec<B, V> {
     void encode(B buffer, V value);
 
     default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> factory, Function<? super O, ? extends V> getter) {
-        StreamCodec<B, V> self = this;
-        return new StreamCodec<>() {
-            @Override
-            public O decode(B buffer) {
-                return factory.apply(self.decode(buffer));
-            }
-
-            @Override
-            public void encode(B buffer, O value) {
-                self.encode(buffer, getter.apply(value));
-            }
-        };
+        return composite(this, getter::apply, factory::apply);
     }
 
     static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,

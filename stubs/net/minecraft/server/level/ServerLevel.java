@@ -9,7 +9,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    /** Particles sent to clients, oldest first. */
     public final List<SentParticles> particles = new ArrayList<>();
     private final MinecraftServer server;
 

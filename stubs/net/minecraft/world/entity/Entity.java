@@ -14,7 +14,7 @@ public abstract class Entity {
 
     private final EntityType<?> type;
     private final int id = NEXT_ID.incrementAndGet();
-    private Level level;
+    private final Level level;
     private double x;
     private double y;
     private double z;
@@ -42,10 +42,6 @@ public abstract class Entity {
 
     public Level level() {
         return level;
-    }
-
-    protected void setLevel(Level level) {
-        this.level = level;
     }
 
     public void tick() {

@@ -37,7 +37,6 @@ public abstract class LivingEntity extends Entity {
         super.tick();
         yBodyRotO = yBodyRot;
         effects.values().removeIf(effect -> !effect.tick());
-        // Curios ticks every worn curio of a living entity once per entity tick.
         CuriosApi.getCuriosInventory(this).ifPresent(ICuriosItemHandler::tick);
     }
 
@@ -69,7 +68,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    /** Drops the death loot through LivingDropsEvent, as the game does when a living entity dies. */
     public void die(DamageSource source) {
         List<ItemEntity> drops = new ArrayList<>();
         for (ItemStack stack : getDeathLoot()) {

@@ -8,10 +8,8 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.block.entity.BannerPatternLayers;
 
-/** A banner of one colour (its block in the real game); its pattern layers are the stack's BANNER_PATTERNS. */
+/** A banner of one colour (its block's in the real game); its pattern layers are the stack's BANNER_PATTERNS. */
 public class BannerItem extends Item {
-    private static final int MAX_TOOLTIP_LAYERS = 6;
-
     private final DyeColor color;
 
     public BannerItem(DyeColor color, Item.Properties properties) {
@@ -23,8 +21,8 @@ public class BannerItem extends Item {
     public static void appendHoverTextFromBannerBlockEntityTag(ItemStack stack, List<Component> tooltipComponents) {
         BannerPatternLayers layers = stack.get(DataComponents.BANNER_PATTERNS);
         if (layers == null) return;
-        for (int i = 0; i < Math.min(layers.layers().size(), MAX_TOOLTIP_LAYERS); i++) {
-            tooltipComponents.add(layers.layers().get(i).description().withStyle(ChatFormatting.GRAY));
+        for (BannerPatternLayers.Layer layer : layers.layers().subList(0, Math.min(layers.layers().size(), 6))) {
+            tooltipComponents.add(layer.description().withStyle(ChatFormatting.GRAY));
         }
     }
 

@@ -24,7 +24,6 @@ public class Item implements ItemLike {
         return this;
     }
 
-    /** The components every new stack of this item starts with. */
     Map<DataComponentType<?>, Object> components() {
         return components;
     }

@@ -12,7 +12,6 @@ import net.neoforged.neoforge.capabilities.ItemCapability;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 
-/** An item, a count and the stack's components (the item's defaults plus what was set on the stack). */
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0, Map.of());
 
@@ -138,23 +137,12 @@ public final class ItemStack {
         return Component.translatable(getItem().getDescriptionId());
     }
 
-    /** The name line, the item's own lines, then ItemTooltipEvent on the game bus, as the game builds a tooltip. */
     public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();
         lines.add(getHoverName());
         getItem().appendHoverText(this, context, lines, flag);
         NeoForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, flag, context));
         return lines;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return this == o;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(System.identityHashCode(this));
     }
 
     @Override

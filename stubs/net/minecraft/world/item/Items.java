@@ -39,7 +39,6 @@ public final class Items {
         return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), new Item(properties));
     }
 
-    /** A banner stacks to 16 and starts with no pattern layers. */
     private static Item banner(String name, DyeColor color) {
         return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), new BannerItem(color,
                 new Item.Properties().stacksTo(16).component(DataComponents.BANNER_PATTERNS, BannerPatternLayers.EMPTY)));

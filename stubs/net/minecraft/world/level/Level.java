@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
-/** Block states by position, a list of entities and a clock; sounds and level events are recorded. */
 public abstract class Level implements LevelReader {
     public static final ResourceKey<Level> OVERWORLD = dimensionKey("overworld");
     public static final ResourceKey<Level> NETHER = dimensionKey("the_nether");
@@ -60,7 +59,6 @@ public abstract class Level implements LevelReader {
         return gameTime;
     }
 
-    /** One game tick: the clock advances and every entity still in the level ticks. */
     public void tick() {
         gameTime++;
         entities.removeIf(Entity::isRemoved);
@@ -92,7 +90,6 @@ public abstract class Level implements LevelReader {
         return pos.getY() >= MIN_Y && pos.getY() <= MAX_Y;
     }
 
-    /** Block light is what the block there emits; the sky is always fully lit. */
     @Override
     public int getBrightness(LightLayer layer, BlockPos pos) {
         return layer == LightLayer.SKY ? MAX_LIGHT : getBlockState(pos).getLightEmission();

@@ -9,16 +9,10 @@ public final class ModConfig {
         STARTUP
     }
 
-    private final Type type;
     private final IConfigSpec spec;
 
     public ModConfig(Type type, IConfigSpec spec) {
-        this.type = type;
         this.spec = spec;
-    }
-
-    public Type getType() {
-        return type;
     }
 
     public IConfigSpec getSpec() {

@@ -10,7 +10,7 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
     public <T, C> void registerItem(ItemCapability<T, C> capability, ICapabilityProvider<ItemStack, C, T> provider,
             ItemLike... items) {
         for (ItemLike item : items) {
-            capability.addProvider(item.asItem(), provider);
+            capability.providers.put(item.asItem(), provider);
         }
     }
 }

@@ -15,10 +15,6 @@ public class ModConfigSpec implements IConfigSpec {
             return this;
         }
 
-        public <T> ConfigValue<T> define(String path, T defaultValue) {
-            return define(path, defaultValue, o -> o != null && defaultValue.getClass().isInstance(o));
-        }
-
         public <T> ConfigValue<T> define(String path, T defaultValue, Predicate<Object> validator) {
             return new ConfigValue<>(defaultValue, validator);
         }
@@ -71,14 +67,9 @@ public class ModConfigSpec implements IConfigSpec {
         }
     }
 
-    public static class BooleanValue extends ConfigValue<Boolean> implements BooleanSupplier {
+    public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(boolean defaultValue) {
             super(defaultValue, o -> o instanceof Boolean);
-        }
-
-        @Override
-        public boolean getAsBoolean() {
-            return get();
         }
     }
 
@@ -93,14 +84,9 @@ public class ModConfigSpec implements IConfigSpec {
         }
     }
 
-    public static class DoubleValue extends ConfigValue<Double> implements DoubleSupplier {
+    public static class DoubleValue extends ConfigValue<Double> {
         DoubleValue(double defaultValue, double min, double max) {
             super(defaultValue, o -> o instanceof Double d && d >= min && d <= max);
-        }
-
-        @Override
-        public double getAsDouble() {
-            return get();
         }
     }
 }

@@ -10,8 +10,8 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public final class PacketDistributor {
+    // The integrated server receives the packet from the client's own player.
     public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        // The integrated server receives the packet from the client's own player.
         IPayloadContext context = new ServerboundContext(Minecraft.getInstance().player);
         NetworkRegistry.handleServerbound(payload, context);
         for (CustomPacketPayload other : payloads) {

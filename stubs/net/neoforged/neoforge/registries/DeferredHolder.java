@@ -26,7 +26,8 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         return key.location();
     }
 
-    void bind(R value) {
+    R bind(R value) {
         this.value = value;
+        return value;
     }
 }

@@ -9,19 +9,14 @@ import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 import top.theillusivec4.curios.common.CuriosInventory;
 
 public final class CuriosApi {
-    private static final Map<LivingEntity, ICuriosItemHandler> INVENTORIES = new WeakHashMap<>();
-
-    private CuriosApi() {
-    }
+    private static final Map<LivingEntity, ICuriosItemHandler> INVENTORIES =
+            Collections.synchronizedMap(new WeakHashMap<>());
 
     public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity livingEntity) {
-        List<String> slots = CuriosInventory.slotsFor(livingEntity);
+        Set<String> slots = CuriosInventory.slotsFor(livingEntity);
         if (slots.isEmpty()) {
             return Optional.empty();
         }
-        synchronized (INVENTORIES) {
-            return Optional.of(INVENTORIES.computeIfAbsent(livingEntity,
-                    entity -> new CuriosInventory(entity, slots)));
-        }
+        return Optional.of(INVENTORIES.computeIfAbsent(livingEntity, entity -> new CuriosInventory(entity, slots)));
     }
 }

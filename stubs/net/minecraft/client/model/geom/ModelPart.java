@@ -27,15 +27,12 @@ public final class ModelPart {
     }
 
     public void loadPose(PartPose partPose) {
-        x = partPose.x;
-        y = partPose.y;
-        z = partPose.z;
-        xRot = partPose.xRot;
-        yRot = partPose.yRot;
-        zRot = partPose.zRot;
-        xScale = 1.0F;
-        yScale = 1.0F;
-        zScale = 1.0F;
+        x = partPose.x();
+        y = partPose.y();
+        z = partPose.z();
+        xRot = partPose.xRot();
+        yRot = partPose.yRot();
+        zRot = partPose.zRot();
     }
 
     public ModelPart getChild(String name) {
@@ -47,14 +44,13 @@ public final class ModelPart {
     }
 
     public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
-        if (!visible || (cubes.isEmpty() && children.isEmpty())) {
+        if (!visible) {
             return;
         }
         poseStack.pushPose();
         translateAndRotate(poseStack);
-        PoseStack.Pose pose = poseStack.last();
         for (Cube cube : cubes) {
-            cube.compile(pose, buffer, packedLight, packedOverlay, color);
+            cube.compile(poseStack.last(), buffer, packedLight, packedOverlay, color);
         }
         for (ModelPart child : children.values()) {
             child.render(poseStack, buffer, packedLight, packedOverlay, color);
@@ -64,69 +60,43 @@ public final class ModelPart {
 
     public void translateAndRotate(PoseStack poseStack) {
         poseStack.translate(x / 16.0F, y / 16.0F, z / 16.0F);
-        if (xRot != 0.0F || yRot != 0.0F || zRot != 0.0F) {
-            poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
-        }
-        if (xScale != 1.0F || yScale != 1.0F || zScale != 1.0F) {
-            poseStack.scale(xScale, yScale, zScale);
-        }
+        poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
+        poseStack.scale(xScale, yScale, zScale);
     }
 
     public static class Cube {
-        private final float[][] faces;
+        // Corners by bits (1: max x, 2: max y, 4: max z); faces down, up, west, north, east, south.
+        private static final int[][] FACES = {{5, 4, 0, 1}, {3, 2, 6, 7}, {0, 4, 6, 2}, {1, 0, 2, 3}, {5, 1, 3, 7},
+                {4, 5, 7, 6}};
+        private static final float[][] NORMALS = {{0, -1, 0}, {0, 1, 0}, {-1, 0, 0}, {0, 0, -1}, {1, 0, 0}, {0, 0, 1}};
+        private final float[] min;
+        private final float[] max;
+        private final float[] u;
+        private final float[] v;
 
         public Cube(int texU, int texV, float minX, float minY, float minZ, float sizeX, float sizeY, float sizeZ,
                     float texWidth, float texHeight) {
-            float maxX = minX + sizeX;
-            float maxY = minY + sizeY;
-            float maxZ = minZ + sizeZ;
-            float u0 = texU;
-            float u1 = texU + sizeZ;
-            float u2 = texU + sizeZ + sizeX;
-            float u3 = texU + sizeZ + sizeX + sizeX;
-            float u4 = texU + sizeZ + sizeX + sizeZ;
-            float u5 = texU + sizeZ + sizeX + sizeZ + sizeX;
-            float v0 = texV;
-            float v1 = texV + sizeZ;
-            float v2 = texV + sizeZ + sizeY;
-            // Each face: normal, then four corners (x, y, z) and its texture rectangle (uA, vA, uB, vB).
-            float[][] corners = {
-                    {minX, minY, minZ}, {maxX, minY, minZ}, {maxX, maxY, minZ}, {minX, maxY, minZ},
-                    {minX, minY, maxZ}, {maxX, minY, maxZ}, {maxX, maxY, maxZ}, {minX, maxY, maxZ}};
-            int[][] order = {{5, 4, 0, 1}, {2, 3, 7, 6}, {0, 4, 7, 3}, {1, 0, 3, 2}, {5, 1, 2, 6}, {4, 5, 6, 7}};
-            float[][] normals = {{0, -1, 0}, {0, 1, 0}, {-1, 0, 0}, {0, 0, -1}, {1, 0, 0}, {0, 0, 1}};
-            float[][] rects = {{u1, v0, u2, v1}, {u2, v1, u3, v0}, {u0, v1, u1, v2}, {u1, v1, u2, v2},
-                    {u2, v1, u4, v2}, {u4, v1, u5, v2}};
-            faces = new float[6][];
-            for (int f = 0; f < 6; f++) {
-                float[] r = rects[f];
-                float[][] uv = {{r[2], r[1]}, {r[0], r[1]}, {r[0], r[3]}, {r[2], r[3]}};
-                float[] face = new float[3 + 4 * 5];
-                System.arraycopy(normals[f], 0, face, 0, 3);
-                for (int i = 0; i < 4; i++) {
-                    float[] c = corners[order[f][i]];
-                    int at = 3 + i * 5;
-                    face[at] = c[0];
-                    face[at + 1] = c[1];
-                    face[at + 2] = c[2];
-                    face[at + 3] = uv[i][0] / texWidth;
-                    face[at + 4] = uv[i][1] / texHeight;
-                }
-                faces[f] = face;
-            }
+            min = new float[] {minX, minY, minZ};
+            max = new float[] {minX + sizeX, minY + sizeY, minZ + sizeZ};
+            // Plainer than the game: each face spans the cube's whole box-UV region.
+            u = new float[] {texU / texWidth, (texU + 2 * (sizeX + sizeZ)) / texWidth};
+            v = new float[] {texV / texHeight, (texV + sizeY + sizeZ) / texHeight};
         }
 
         public void compile(PoseStack.Pose pose, VertexConsumer buffer, int packedLight, int packedOverlay,
                             int color) {
-            Matrix4f matrix = pose.pose();
             Vector3f position = new Vector3f();
-            for (float[] face : faces) {
-                Vector3f normal = pose.transformNormal(new Vector3f(face[0], face[1], face[2]), new Vector3f());
+            for (int face = 0; face < 6; face++) {
+                float[] n = NORMALS[face];
+                Vector3f normal = pose.transformNormal(new Vector3f(n[0], n[1], n[2]), new Vector3f());
                 for (int i = 0; i < 4; i++) {
-                    int at = 3 + i * 5;
-                    matrix.transformPosition(face[at] / 16.0F, face[at + 1] / 16.0F, face[at + 2] / 16.0F, position);
-                    buffer.addVertex(position.x(), position.y(), position.z(), color, face[at + 3], face[at + 4],
-                            packedOverlay, packedLight, normal.x(), normal.y(), normal.z());
+                    int corner = FACES[face][i];
+                    float x = ((corner & 1) == 0 ? min : max)[0] / 16.0F;
+                    float y = ((corner & 2) == 0 ? min : max)[1] / 16.0F;
+                    float z = ((corner & 4) == 0 ? min : max)[2] / 16.0F;
+                    pose.pose().transformPosition(x, y, z, position);
+                    buffer.addVertex(position.x(), position.y(), position.z(), color, u[i == 1 || i == 2 ? 0 : 1],
+                            v[i / 2], packedOverlay, packedLight, normal.x(), normal.y(), normal.z());
                 }
             }
         }

@@ -6,9 +6,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.renderer.*;
 
 public class ItemRenderer {
-    private ItemRenderer() {
-    }
-
     public static VertexConsumer getArmorFoilBuffer(MultiBufferSource bufferSource, RenderType renderType,
                                                     boolean hasFoil) {
         VertexConsumer base = bufferSource.getBuffer(renderType);

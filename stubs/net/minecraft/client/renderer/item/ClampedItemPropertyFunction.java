@@ -5,8 +5,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
-public interface ClampedItemPropertyFunction extends ItemPropertyFunction {
-    @Override
+public interface ClampedItemPropertyFunction {
     default float call(ItemStack stack, ClientLevel level, LivingEntity entity, int seed) {
         return Math.max(0.0F, Math.min(1.0F, unclampedCall(stack, level, entity, seed)));
     }

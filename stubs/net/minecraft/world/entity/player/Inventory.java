@@ -25,7 +25,6 @@ public class Inventory {
         return items.get(selected);
     }
 
-    /** Merges into matching stacks, then fills empty slots; false when some of the stack is left over. */
     public boolean add(ItemStack stack) {
         for (ItemStack held : items) {
             if (stack.isEmpty()) break;

@@ -14,7 +14,6 @@ import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
-    /** Messages shown to this player, newest last, as the client would display them. */
     public final List<Component> messages = new ArrayList<>();
     private Optional<GlobalPos> lastDeathLocation = Optional.empty();
 

@@ -14,18 +14,13 @@ public class CraftingInput implements RecipeInput {
     }
 
     public static CraftingInput of(int width, int height, List<ItemStack> items) {
-        if (items.size() != width * height) {
-            throw new IllegalArgumentException("A " + width + "x" + height + " grid needs " + width * height + " stacks");
-        }
-        return new CraftingInput(List.copyOf(items));
+        return new CraftingInput(items);
     }
 
-    @Override
     public ItemStack getItem(int index) {
         return items.get(index);
     }
 
-    @Override
     public int size() {
         return items.size();
     }

@@ -17,8 +17,6 @@ public interface Recipe<T extends RecipeInput> {
 
     boolean canCraftInDimensions(int width, int height);
 
-    ItemStack getResultItem(HolderLookup.Provider registries);
-
     RecipeSerializer<?> getSerializer();
 
     RecipeType<?> getType();

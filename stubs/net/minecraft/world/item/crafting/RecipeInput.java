@@ -1,10 +1,5 @@
 // Stand-in, not the real game.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.world.item.ItemStack;
-
 public interface RecipeInput {
-    ItemStack getItem(int index);
-
-    int size();
 }

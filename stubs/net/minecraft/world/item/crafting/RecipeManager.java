@@ -1,21 +1,16 @@
 // Stand-in, not the real game.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonElement;
 import com.mojang.serialization.JsonOps;
 
 import java.util.*;
 
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
-/**
- * The vanilla smelting recipes the stand-in knows, plus every data/<namespace>/recipe/<path>.json on the
- * classpath whose "type" names a registered serializer; read on first use, once the mods have registered.
- */
+/** A few vanilla smelting recipes plus every data/<namespace>/recipe/<path>.json, read on first use once mods registered. */
 public class RecipeManager extends SimpleJsonResourceReloadListener {
     private Map<ResourceLocation, RecipeHolder<?>> byName;
 
@@ -28,14 +23,8 @@ public class RecipeManager extends SimpleJsonResourceReloadListener {
             smelting("baked_potato", Items.POTATO, Items.BAKED_POTATO);
             smelting("cooked_cod", Items.COD, Items.COOKED_COD);
             smelting("iron_ingot_from_smelting_raw_iron", Items.RAW_IRON, Items.IRON_INGOT);
-            Map<ResourceLocation, JsonElement> files = new LinkedHashMap<>();
-            scanDirectory("recipe", files);
-            files.forEach((id, json) -> {
-                ResourceLocation type = ResourceLocation.tryParse(json.getAsJsonObject().get("type").getAsString());
-                if (type != null && BuiltInRegistries.RECIPE_SERIALIZER.containsKey(type)) {
-                    byName.put(id, new RecipeHolder<>(id, Recipe.CODEC.parse(JsonOps.INSTANCE, json).getOrThrow()));
-                }
-            });
+            scanDirectory("recipe").forEach((id, json) ->
+                    byName.put(id, new RecipeHolder<>(id, Recipe.CODEC.parse(JsonOps.INSTANCE, json).getOrThrow())));
         }
         return byName;
     }
@@ -45,7 +34,6 @@ public class RecipeManager extends SimpleJsonResourceReloadListener {
         byName.put(id, new RecipeHolder<>(id, new SmeltingRecipe(ingredient, new ItemStack(result))));
     }
 
-    /** The first recipe of that type, in load order, that matches the input. */
     @SuppressWarnings("unchecked")
     public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> recipeType, I input,
                                                                                             Level level) {

@@ -11,10 +11,6 @@ public interface RecipeType<T extends Recipe<?>> {
 
     static <T extends Recipe<?>> RecipeType<T> register(String identifier) {
         return Registry.register(BuiltInRegistries.RECIPE_TYPE, ResourceLocation.withDefaultNamespace(identifier), new RecipeType<T>() {
-            @Override
-            public String toString() {
-                return identifier;
-            }
         });
     }
 }

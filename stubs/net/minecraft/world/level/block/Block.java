@@ -54,7 +54,6 @@ public class Block extends BlockBehaviour {
         return properties.lightEmission();
     }
 
-    /** What breaking this state drops; the stand-in has no block loot tables. */
     protected List<ItemStack> getDrops(BlockState state) {
         return List.of();
     }

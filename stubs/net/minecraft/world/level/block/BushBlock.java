@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.*;
 
-/** A plant that grows on grass, dirt or farmland. */
 public class BushBlock extends Block {
     public BushBlock(BlockBehaviour.Properties properties) {
         super(properties);

@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.phys.BlockHitResult;
 
-/** A cauldron holding 1 to 3 levels; using an item on it runs that item's interaction from its map. */
 public class LayeredCauldronBlock extends Block {
     public static final IntegerProperty LEVEL = IntegerProperty.create("level", 1, 3);
 
@@ -29,7 +28,6 @@ public class LayeredCauldronBlock extends Block {
         return interactions.map().get(stack.getItem()).interact(state, level, pos, player, hand, stack);
     }
 
-    /** One level less; the last level leaves an empty cauldron. */
     public static void lowerFillLevel(BlockState state, Level level, BlockPos pos) {
         int fill = state.getValue(LEVEL) - 1;
         BlockState lowered = fill == 0 ? Blocks.CAULDRON.defaultBlockState() : state.setValue(LEVEL, fill);

@@ -8,7 +8,6 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
-/** Bonemeal moves a sapling to its next stage; the stand-in grows no tree. */
 public class SaplingBlock extends BushBlock implements BonemealableBlock {
     public static final IntegerProperty STAGE = IntegerProperty.create("stage", 0, 1);
 

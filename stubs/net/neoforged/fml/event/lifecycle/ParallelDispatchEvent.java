@@ -13,22 +13,14 @@ public abstract class ParallelDispatchEvent extends Event implements IModBusEven
     public CompletableFuture<Void> enqueueWork(Runnable work) {
         CompletableFuture<Void> future = new CompletableFuture<>();
         queue.add(() -> {
-            try {
-                work.run();
-                future.complete(null);
-            } catch (RuntimeException | Error e) {
-                future.completeExceptionally(e);
-                throw e;
-            }
+            work.run();
+            future.complete(null);
         });
         return future;
     }
 
-    // Stand-in loader: runs the queued work on the calling thread, in order.
+    // Stand-in loader: runs the queued work on the calling thread, in order, once the event is done.
     public void runEnqueuedWork() {
-        for (Runnable work : queue) {
-            work.run();
-        }
-        queue.clear();
+        queue.forEach(Runnable::run);
     }
 }

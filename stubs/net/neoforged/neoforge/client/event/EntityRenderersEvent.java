@@ -10,13 +10,7 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
-    protected EntityRenderersEvent() {
-    }
-
     public static class RegisterLayerDefinitions extends EntityRenderersEvent {
-        public RegisterLayerDefinitions() {
-        }
-
         public void registerLayerDefinition(ModelLayerLocation layerLocation, Supplier<LayerDefinition> supplier) {
             Minecraft.getInstance().getEntityModels().register(layerLocation, supplier.get());
         }

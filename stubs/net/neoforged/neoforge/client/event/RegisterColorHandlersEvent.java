@@ -7,9 +7,6 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public abstract class RegisterColorHandlersEvent extends Event implements IModBusEvent {
-    protected RegisterColorHandlersEvent() {
-    }
-
     public static class Item extends RegisterColorHandlersEvent {
         private final ItemColors itemColors;
 

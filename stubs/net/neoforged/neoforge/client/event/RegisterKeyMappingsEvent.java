@@ -16,6 +16,6 @@ public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
     }
 
     public static List<KeyMapping> registered() {
-        return Collections.unmodifiableList(REGISTERED);
+        return REGISTERED;
     }
 }

@@ -12,7 +12,6 @@ public class LootTableIdCondition implements LootItemCondition {
     public static final MapCodec<LootTableIdCondition> CODEC = RecordCodecBuilder.mapCodec(builder -> builder.group(
             ResourceLocation.CODEC.fieldOf("loot_table_id").forGetter(condition -> condition.targetLootTableId))
             .apply(builder, LootTableIdCondition::new));
-    public static final ResourceLocation UNKNOWN_LOOT_TABLE = ResourceLocation.fromNamespaceAndPath("neoforge", "unknown_loot_table");
 
     private final ResourceLocation targetLootTableId;
 
@@ -27,6 +26,6 @@ public class LootTableIdCondition implements LootItemCondition {
 
     @Override
     public boolean test(LootContext context) {
-        return context.getQueriedLootTableId().equals(targetLootTableId);
+        return targetLootTableId.equals(context.getQueriedLootTableId());
     }
 }

@@ -2,25 +2,19 @@
 package top.theillusivec4.curios.api.client;
 
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
 import net.minecraft.world.item.Item;
 
 public class CuriosRendererRegistry {
-    private static final Map<Item, Supplier<ICurioRenderer>> RENDERER_REGISTRY = new ConcurrentHashMap<>();
-    private static final Map<Item, ICurioRenderer> RENDERERS = new ConcurrentHashMap<>();
+    private static final Map<Item, ICurioRenderer> RENDERERS = new HashMap<>();
 
+    // Curios builds each renderer once resources have loaded; the stand-in's layers are ready by client setup.
     public static void register(Item item, Supplier<ICurioRenderer> renderer) {
-        RENDERER_REGISTRY.put(item, renderer);
+        RENDERERS.put(item, renderer.get());
     }
 
     public static Optional<ICurioRenderer> getRenderer(Item item) {
-        Supplier<ICurioRenderer> supplier = RENDERER_REGISTRY.get(item);
-        if (supplier == null) {
-            return Optional.empty();
-        }
-        // Curios builds the renderers once, after resources load; here that is the first request.
-        return Optional.of(RENDERERS.computeIfAbsent(item, key -> supplier.get()));
+        return Optional.ofNullable(RENDERERS.get(item));
     }
 }

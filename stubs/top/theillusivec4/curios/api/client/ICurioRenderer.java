@@ -17,7 +17,7 @@ public interface ICurioRenderer {
             int light, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks,
             float netHeadYaw, float headPitch);
 
-    static void translateIfSneaking(final PoseStack matrixStack, final LivingEntity livingEntity) {
+    static void translateIfSneaking(PoseStack matrixStack, LivingEntity livingEntity) {
         if (livingEntity.isCrouching()) {
             matrixStack.translate(0.0F, 0.2F, 0.0F);
         }

@@ -24,8 +24,7 @@ public class PartDefinition {
     public ModelPart bake(int texWidth, int texHeight) {
         Map<String, ModelPart> parts = new LinkedHashMap<>();
         children.forEach((name, child) -> parts.put(name, child.bake(texWidth, texHeight)));
-        List<ModelPart.Cube> baked = cubes.stream().map(cube -> cube.bake(texWidth, texHeight)).toList();
-        ModelPart part = new ModelPart(baked, parts);
+        ModelPart part = new ModelPart(cubes.stream().map(cube -> cube.bake(texWidth, texHeight)).toList(), parts);
         part.loadPose(partPose);
         return part;
     }

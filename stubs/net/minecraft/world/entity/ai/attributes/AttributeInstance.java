@@ -24,23 +24,11 @@ public class AttributeInstance {
         return modifiers.remove(id) != null;
     }
 
-    public boolean hasModifier(ResourceLocation id) {
-        return modifiers.containsKey(id);
-    }
-
     public double getValue() {
-        double base = attribute.value().getDefaultValue();
-        double value = base;
-        for (AttributeModifier m : modifiers.values()) {
-            if (m.operation() == AttributeModifier.Operation.ADD_VALUE) value += m.amount();
+        double value = attribute.value().getDefaultValue();
+        for (AttributeModifier modifier : modifiers.values()) {
+            value += modifier.amount();
         }
-        double total = value;
-        for (AttributeModifier m : modifiers.values()) {
-            if (m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) total += value * m.amount();
-        }
-        for (AttributeModifier m : modifiers.values()) {
-            if (m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) total *= 1.0 + m.amount();
-        }
-        return total;
+        return value;
     }
 }

@@ -3,14 +3,11 @@ package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.core.BlockPos;
 
-/** Holds where a mob is walking to; the stand-in has no pathfinding, so a target stays until stopped. */
 public class PathNavigation {
     private BlockPos targetPos;
-    private double speedModifier;
 
     public boolean moveTo(double x, double y, double z, double speed) {
         this.targetPos = BlockPos.containing(x, y, z);
-        this.speedModifier = speed;
         return true;
     }
 
@@ -24,9 +21,5 @@ public class PathNavigation {
 
     public BlockPos getTargetPos() {
         return targetPos;
-    }
-
-    public double getSpeedModifier() {
-        return speedModifier;
     }
 }

@@ -11,10 +11,6 @@ import net.minecraft.world.item.DyeColor;
 public record BannerPatternLayers(List<Layer> layers) {
     public static final BannerPatternLayers EMPTY = new BannerPatternLayers(List.of());
 
-    public BannerPatternLayers {
-        layers = List.copyOf(layers);
-    }
-
     public BannerPatternLayers removeLast() {
         return new BannerPatternLayers(layers.subList(0, layers.size() - 1));
     }

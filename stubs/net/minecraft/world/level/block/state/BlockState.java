@@ -12,7 +12,6 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
-/** A block with the values of its properties; setValue gives a new state. */
 public final class BlockState {
     private final Block block;
     private final Map<Property<?>, Comparable<?>> values;

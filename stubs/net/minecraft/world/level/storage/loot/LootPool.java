@@ -8,12 +8,12 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.storage.loot.entries.*;
+import net.minecraft.world.level.storage.loot.entries.LootItem;
 
-/** A pool rolls a whole number of times; each roll picks one entry by weight. */
+/** Each roll picks one entry; the stand-in knows only item entries of equal weight. */
 public class LootPool {
     public static final Codec<LootPool> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            LootPoolEntries.CODEC.listOf().fieldOf("entries").forGetter(pool -> pool.entries),
+            LootItem.CODEC.codec().listOf().fieldOf("entries").forGetter(pool -> pool.entries),
             Codec.INT.fieldOf("rolls").forGetter(pool -> pool.rolls))
             .apply(instance, LootPool::new));
 
@@ -26,17 +26,8 @@ public class LootPool {
     }
 
     public void addRandomItems(Consumer<ItemStack> output, LootContext context) {
-        int totalWeight = entries.stream().mapToInt(LootItem::weight).sum();
-        if (totalWeight <= 0) return;
         for (int roll = 0; roll < rolls; roll++) {
-            int pick = context.getRandom().nextInt(totalWeight);
-            for (LootItem entry : entries) {
-                pick -= entry.weight();
-                if (pick < 0) {
-                    entry.createItemStack(output, context);
-                    break;
-                }
-            }
+            entries.get(context.getRandom().nextInt(entries.size())).createItemStack(output, context);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
-import java.util.*;
+import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.resources.ResourceLocation;
@@ -27,23 +27,20 @@ public class LootTable {
     }
 
     public void setLootTableId(ResourceLocation id) {
-        if (lootTableId != null) throw new IllegalStateException("Attempted to rename loot table from '" + lootTableId + "' to '" + id + "'");
         lootTableId = id;
     }
 
-    /** Rolls the pools; global loot modifiers are not applied here. */
     public void getRandomItems(LootContext context, Consumer<ItemStack> output) {
         for (LootPool pool : pools) {
             pool.addRandomItems(output, context);
         }
     }
 
-    /** Rolls the pools, then lets every global loot modifier change the result (as CommonHooks.modifyLoot). */
+    /** Rolls the pools, then lets every global loot modifier change the result, as NeoForge does. */
     public ObjectArrayList<ItemStack> getRandomItems(LootParams params) {
-        LootContext context = new LootContext.Builder(params).create(Optional.empty());
+        LootContext context = new LootContext(params, lootTableId);
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
         getRandomItems(context, loot::add);
-        context.setQueriedLootTableId(lootTableId);
         for (IGlobalLootModifier modifier : LootModifierManager.get().getAllLootMods()) {
             loot = modifier.apply(loot, context);
         }

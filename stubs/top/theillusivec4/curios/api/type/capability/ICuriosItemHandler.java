@@ -1,7 +1,7 @@
 // Stand-in, not the real game.
 package top.theillusivec4.curios.api.type.capability;
 
-import java.util.*;
+import java.util.List;
 import java.util.function.Predicate;
 
 import net.minecraft.world.item.*;
@@ -15,8 +15,6 @@ public interface ICuriosItemHandler {
 
     List<SlotResult> findCurios(Predicate<ItemStack> filter);
 
-    Optional<SlotResult> findFirstCurio(Item item);
-
-    // Stand-in only: what Curios runs for the wearer each tick (curioTick of every worn curio).
+    // Stand-in only: what Curios runs for the wearer each tick.
     void tick();
 }

@@ -1,7 +1,7 @@
 // Stand-in, not the real game.
 package net.minecraft.world.level.storage.loot.entries;
 
-import com.mojang.serialization.*;
+import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.function.Consumer;
@@ -10,23 +10,15 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.loot.LootContext;
 
-/** One item entry: the item by name and its weight in the pool (default 1). */
 public class LootItem {
     public static final MapCodec<LootItem> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            BuiltInRegistries.ITEM.byNameCodec().fieldOf("name").forGetter(entry -> entry.item),
-            Codec.INT.optionalFieldOf("weight", 1).forGetter(LootItem::weight))
+            BuiltInRegistries.ITEM.byNameCodec().fieldOf("name").forGetter(entry -> entry.item))
             .apply(instance, LootItem::new));
 
     private final Item item;
-    private final int weight;
 
-    private LootItem(Item item, int weight) {
+    private LootItem(Item item) {
         this.item = item;
-        this.weight = weight;
-    }
-
-    public int weight() {
-        return weight;
     }
 
     public void createItemStack(Consumer<ItemStack> output, LootContext context) {

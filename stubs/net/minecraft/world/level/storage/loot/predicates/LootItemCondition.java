@@ -9,7 +9,7 @@ import net.minecraft.world.level.storage.loot.LootContext;
 
 public interface LootItemCondition extends Predicate<LootContext> {
     Codec<LootItemCondition> DIRECT_CODEC =
-            LootItemConditions.TYPE_CODEC.dispatch("condition", LootItemCondition::getType, LootItemConditionType::codec);
+            LootItemConditions.TYPES.byNameCodec().dispatch("condition", LootItemCondition::getType, LootItemConditionType::codec);
 
     LootItemConditionType getType();
 }

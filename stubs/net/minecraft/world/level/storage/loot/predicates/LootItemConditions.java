@@ -1,28 +1,14 @@
 // Stand-in, not the real game.
 package net.minecraft.world.level.storage.loot.predicates;
 
-import com.mojang.serialization.*;
-
-import java.util.*;
-
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.*;
 import net.neoforged.neoforge.common.loot.LootTableIdCondition;
 
-/** The condition types by id (the stand-in's LOOT_CONDITION_TYPE registry); only NeoForge's table-id check. */
+/** TYPES stands for the game's LOOT_CONDITION_TYPE registry; the stand-in has only NeoForge's table-id check. */
 public class LootItemConditions {
-    private static final Map<ResourceLocation, LootItemConditionType> TYPES = new HashMap<>();
-
-    public static final LootItemConditionType LOOT_TABLE_ID =
-            register(ResourceLocation.fromNamespaceAndPath("neoforge", "loot_table_id"), LootTableIdCondition.CODEC);
-
-    static final Codec<LootItemConditionType> TYPE_CODEC = ResourceLocation.CODEC.comapFlatMap(
-            id -> Optional.ofNullable(TYPES.get(id)).map(DataResult::success)
-                    .orElseGet(() -> DataResult.error(() -> "Unknown loot condition type: " + id)),
-            type -> TYPES.entrySet().stream().filter(e -> e.getValue() == type).findFirst().orElseThrow().getKey());
-
-    private static LootItemConditionType register(ResourceLocation id, MapCodec<? extends LootItemCondition> codec) {
-        LootItemConditionType type = new LootItemConditionType(codec);
-        TYPES.put(id, type);
-        return type;
-    }
+    static final Registry<LootItemConditionType> TYPES =
+            new Registry<>(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("loot_condition_type")));
+    public static final LootItemConditionType LOOT_TABLE_ID = Registry.register(TYPES,
+            ResourceLocation.fromNamespaceAndPath("neoforge", "loot_table_id"), new LootItemConditionType(LootTableIdCondition.CODEC));
 }
