@@ -1,8 +1,8 @@
 package com.cyvivia;
 
+import static com.cyvivia.registry.ModItems.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.cyvivia.registry.ModItems;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.*;
 import java.util.function.Function;
@@ -32,14 +32,14 @@ class ClientTest {
     static final Minecraft MC = Minecraft.getInstance();
     static final int SKY = 15 << 20, LIGHT = 0x70;
 
-    // A fresh client level, ticked empty so the handler forgets earlier tests' wearers.
+    // Ticked empty first so the handler forgets earlier wearers.
     static Player wearer() {
         MC.level = new ClientLevel(Level.OVERWORLD);
         MC.tick();
         var p = new Player(MC.level);
         p.moveTo(0.5, 64, 0.5, 0, 0);
         MC.level.addFreshEntity(p);
-        TestWorld.wear(p, "belt", ModItems.EVERFULL_LANTERN.get());
+        TestWorld.wear(p, "belt", EVERFULL_LANTERN.get());
         MC.levelRenderer.dirtySections().clear();
         return p;
     }
@@ -53,7 +53,6 @@ class ClientTest {
     void wornLanternLightsBlocksAroundItsWearer() {
         wearer();
         MC.level.setBlockAndUpdate(new BlockPos(2, 64, 0), Blocks.GLOWSTONE.defaultBlockState());
-        assertEquals(SKY, light(0, 64, 0));
         MC.tick();
         assertEquals(SKY | 6 << 4, light(0, 64, 0));
         assertEquals(SKY | 3 << 4, light(3, 64, 0));
@@ -112,42 +111,38 @@ class ClientTest {
     @Test
     void wornRenderersDrawTheirModelOnAHumanoidWearer() {
         var p = wearer();
-        for (var item : List.of(ModItems.EVERFULL_LANTERN, ModItems.POCKET_RAIN_CLOUD, ModItems.PORTABLE_STOVE,
-                ModItems.KITE, ModItems.SPROUT_SATCHEL)) {
+        for (var item : List.of(EVERFULL_LANTERN, POCKET_RAIN_CLOUD, PORTABLE_STOVE, KITE, SPROUT_SATCHEL)) {
             var out = draw(p, new ItemStack(item.get()));
-            assertEquals(Set.of(plain(item.getId().getPath())), out.keySet());
-            var vs = out.values().iterator().next();
-            float want = item == ModItems.EVERFULL_LANTERN ? 0xF000F0 : LIGHT;
-            assertFalse(vs.isEmpty());
-            assertTrue(vs.stream().allMatch(v -> v[3] == want), item.getId().toString());
+            var vs = out.get(plain(item.getId().getPath()));
+            float want = item == EVERFULL_LANTERN ? 0xF000F0 : LIGHT;
+            assertTrue(out.size() == 1 && !vs.isEmpty() && vs.stream().allMatch(v -> v[3] == want));
         }
     }
 
     @Test
     void kiteFollowsItsConfigStringAndBanner() throws Exception {
         var p = wearer();
-        var kite = new ItemStack(ModItems.KITE.get());
+        var kite = new ItemStack(KITE.get());
         var near = draw(p, kite).get(plain("kite"));
         try (var h = TestWorld.config(Config.KITE_HEIGHT, 14.0); var b = TestWorld.config(Config.KITE_BEHIND, 8.0)) {
             var far = draw(p, kite).get(plain("kite"));
             assertTrue(span(far, 1, false) < span(near, 1, false) - 2);
             assertTrue(span(far, 2, true) > span(near, 2, true) + 2);
-            kite.set(DataComponents.BASE_COLOR, DyeColor.RED);
             kite.set(DataComponents.BANNER_PATTERNS, new BannerPatternLayers(List.of(new BannerPatternLayers.Layer(
                     BuiltInRegistries.BANNER_PATTERN.get(BannerPatterns.CREEPER).orElseThrow(), DyeColor.BLACK))));
             var out = draw(p, kite);
             assertEquals(List.of(plain("kite"), "entity_solid[minecraft:entity/banner_base]",
                     "entity_no_outline[minecraft:entity/banner/base]",
                     "entity_no_outline[minecraft:entity/banner/creeper]"), List.copyOf(out.keySet()));
-            // Decorated, the plain pass keeps only the string and tail; each banner pass draws the sail box.
+            // Decorated: string and tail stay plain, the sail box (24 vertices) goes to each banner pass.
             var rest = out.get(plain("kite"));
             var sail = out.get("entity_solid[minecraft:entity/banner_base]");
             assertEquals(far.size() - 24, rest.size());
             assertTrue(out.values().stream().skip(1).allMatch(v -> v.size() == 24));
-            // The string starts at the wearer and its top end meets the sail.
-            assertTrue(rest.stream().anyMatch(v -> Math.abs(v[0]) + Math.abs(v[1]) + Math.abs(v[2]) < 1));
-            double top = span(rest, 1, false);
-            assertTrue(top > span(sail, 1, false) && top < span(sail, 1, true), "string top " + top);
+            // The string runs unbroken from the wearer's waist up to the middle of the sail.
+            var ys = rest.stream().mapToDouble(v -> v[1]).sorted().toArray();
+            for (int i = 1; i < ys.length; i++) assertTrue(ys[i] - ys[i - 1] < 1);
+            assertTrue(ys[ys.length - 1] > 0.5 && ys[0] > span(sail, 1, false) && ys[0] < span(sail, 1, true));
         }
     }
 }

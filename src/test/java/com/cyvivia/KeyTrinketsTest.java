@@ -25,8 +25,11 @@ class KeyTrinketsTest {
     final TestWorld w = new TestWorld();
     final ServerPlayer p = w.player(0.5, 64, 0.5);
 
-    void press(int key) {
+    KeyTrinketsTest() {
         Minecraft.getInstance().player = p;
+    }
+
+    static void press(int key) {
         KeyMapping.click(Type.KEYSYM.getOrCreate(key));
         Minecraft.getInstance().tick();
     }

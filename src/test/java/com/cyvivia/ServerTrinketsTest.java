@@ -53,17 +53,15 @@ class ServerTrinketsTest {
     }
 
     @Test
-    void worryStoneStopsAtFloorAndSparesTheDead() throws Exception {
-        ServerPlayer dead = w.player(3, 64, 0.5);
+    void worryStoneStopsAtFloorSparesDead() throws Exception {
+        ServerPlayer dead = w.player(3, 64, 0.5), well = w.player(5, 64, 0.5);
         dead.setHealth(0);
         p.setHealth(3);
-        wear(p, "charm", ModItems.WORRY_STONE.get());
-        wear(dead, "charm", ModItems.WORRY_STONE.get());
+        for (ServerPlayer s : List.of(p, dead, well)) wear(s, "charm", ModItems.WORRY_STONE.get());
         try (var c = TestWorld.config(Config.WORRY_STONE_HEAL_AMOUNT, 4.0)) {
             w.tick(80);
         }
-        assertEquals(4F, p.getHealth());
-        assertEquals(0F, dead.getHealth());
+        assertEquals(List.of(4F, 0F, 20F), List.of(p.getHealth(), dead.getHealth(), well.getHealth()));
     }
 
     @Test
@@ -84,7 +82,7 @@ class ServerTrinketsTest {
     }
 
     @Test
-    void greenThumbLeavesSaplingsButGrowsStems() {
+    void greenThumbSkipsSaplingsGrowsStems() {
         BlockState sapling = set(-1, 64, Blocks.OAK_SAPLING.defaultBlockState());
         set(1, 64, Blocks.PUMPKIN_STEM.defaultBlockState().setValue(StemBlock.AGE, 6));
         wear(p, "ring", ModItems.GREEN_THUMB.get());
@@ -145,7 +143,7 @@ class ServerTrinketsTest {
     }
 
     @Test
-    void windChimeSkipsLeashedBabyAndWalkingUpToCap() throws Exception {
+    void windChimeSkipsLeashedBabyWalkingUpToCap() throws Exception {
         Cow leashed = cow(2), baby = cow(3), walking = cow(4), a = cow(5), b = cow(6);
         leashed.setLeashedTo(p, true);
         baby.setBaby(true);
@@ -182,10 +180,11 @@ class ServerTrinketsTest {
     void stoveCooksOneFood() {
         Inventory inv = p.getInventory();
         inv.setItem(0, new ItemStack(Items.BEEF, 2));
+        inv.setItem(1, new ItemStack(Items.PORKCHOP));
         wear(p, "back", ModItems.PORTABLE_STOVE.get());
         w.tick(1200);
         assertEquals(1, inv.getItem(0).getCount());
-        assertTrue(inv.getItem(1).is(Items.COOKED_BEEF));
+        assertTrue(inv.getItem(1).is(Items.PORKCHOP) && inv.getItem(2).is(Items.COOKED_BEEF));
     }
 
     @Test
@@ -240,7 +239,7 @@ class ServerTrinketsTest {
     }
 
     @Test
-    void satchelNeedsGrassBelowAndAirAtFeet() throws Exception {
+    void satchelNeedsGrassBelowAirAtFeet() throws Exception {
         assertTrue(satchel(Blocks.DIRT, Blocks.AIR).isAir());
         assertTrue(satchel(Blocks.GRASS_BLOCK, Blocks.STONE).is(Blocks.STONE));
     }
