@@ -13,6 +13,9 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
+import top.theillusivec4.curios.api.SlotContext;
+import top.theillusivec4.curios.api.client.ICurioRenderer;
+
 /** Draws a rigid curio model onto the body that wears it. */
 public final class CurioRenderHelper {
 
@@ -53,5 +56,21 @@ public final class CurioRenderHelper {
       return true;
     }
     return false;
+  }
+
+  /**
+   * Draws a rigid model welded to its wearer's torso. The pose is pushed so the sneak shift and the
+   * weld never carry into whatever renders next. The models are laid out against a humanoid torso;
+   * without one to follow they would hang at the entity's origin, so nothing is drawn then.
+   */
+  public static void drawOnBody(Model model, ItemStack stack, SlotContext slotContext, PoseStack poseStack,
+                                RenderLayerParent<?, ?> layerParent, MultiBufferSource buffers,
+                                ResourceLocation texture, int light) {
+    poseStack.pushPose();
+    ICurioRenderer.translateIfSneaking(poseStack, slotContext.entity());
+    if (weldToBody(poseStack, layerParent)) {
+      draw(model, stack, poseStack, buffers, texture, light);
+    }
+    poseStack.popPose();
   }
 }

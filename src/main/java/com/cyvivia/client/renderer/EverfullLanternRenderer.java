@@ -37,16 +37,9 @@ public class EverfullLanternRenderer<L extends LivingEntity> implements ICurioRe
       RenderLayerParent<T, M> renderLayerParent, MultiBufferSource renderTypeBuffer,
       int light, float limbSwing, float limbSwingAmount, float partialTicks,
       float ageInTicks, float netHeadYaw, float headPitch) {
-    // Pushed so the sneak shift and the body weld never carry into whatever renders next.
-    matrixStack.pushPose();
-    ICurioRenderer.translateIfSneaking(matrixStack, slotContext.entity());
-    // The model is laid out against a humanoid torso. Without one to follow it would hang at the
-    // entity's origin, inside or beside whatever body it has, so it is not drawn at all.
-    if (CurioRenderHelper.weldToBody(matrixStack, renderLayerParent)) {
-      // Full brightness whatever the surroundings: the lantern is the light, so it never looks
-      // dimmed by the darkness it is lighting.
-      CurioRenderHelper.draw(model, stack, matrixStack, renderTypeBuffer, TEXTURE, CurioRenderHelper.FULL_BRIGHT);
-    }
-    matrixStack.popPose();
+    // Full brightness whatever the surroundings: the lantern is the light, so it never looks
+    // dimmed by the darkness it is lighting.
+    CurioRenderHelper.drawOnBody(model, stack, slotContext, matrixStack, renderLayerParent, renderTypeBuffer,
+        TEXTURE, CurioRenderHelper.FULL_BRIGHT);
   }
 }

@@ -37,14 +37,7 @@ public class SproutSatchelRenderer<L extends LivingEntity> implements ICurioRend
       RenderLayerParent<T, M> renderLayerParent, MultiBufferSource renderTypeBuffer,
       int light, float limbSwing, float limbSwingAmount, float partialTicks,
       float ageInTicks, float netHeadYaw, float headPitch) {
-    // Pushed so the sneak shift and the body weld never carry into whatever renders next.
-    matrixStack.pushPose();
-    ICurioRenderer.translateIfSneaking(matrixStack, slotContext.entity());
-    // The model is laid out against a humanoid torso. Without one to follow it would hang at the
-    // entity's origin, inside or beside whatever body it has, so it is not drawn at all.
-    if (CurioRenderHelper.weldToBody(matrixStack, renderLayerParent)) {
-      CurioRenderHelper.draw(model, stack, matrixStack, renderTypeBuffer, TEXTURE, light);
-    }
-    matrixStack.popPose();
+    CurioRenderHelper.drawOnBody(model, stack, slotContext, matrixStack, renderLayerParent, renderTypeBuffer,
+        TEXTURE, light);
   }
 }
