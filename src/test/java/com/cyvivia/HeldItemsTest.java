@@ -155,6 +155,9 @@ class HeldItemsTest {
         var colours = Minecraft.getInstance().getItemColors();
         assertEquals(DyeColor.RED.getTextureDiffuseColor(), colours.getColor(kite, 0));
         assertEquals(0xFFFFFFFF, colours.getColor(kite, 1));
+        var decoratedProperty = ItemProperties.getProperty(kite, ResourceLocation.parse("cyvivia:decorated"));
+        assertEquals(1F, decoratedProperty.call(kite, null, null, 0));
+        assertEquals(0F, decoratedProperty.call(kite(), null, null, 0));
         ItemStack plain = kite(), banner = new ItemStack(Items.WHITE_BANNER);
         for (ItemStack[] grid : new ItemStack[][] {{plain}, {banner}, {plain, banner, banner}, {plain, kite(), banner},
                 {kite, banner}, {plain, banner, new ItemStack(Items.STICK)}}) {

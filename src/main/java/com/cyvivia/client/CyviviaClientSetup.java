@@ -10,6 +10,7 @@ import com.cyvivia.client.renderer.KiteRenderer;
 import com.cyvivia.client.renderer.PocketRainCloudRenderer;
 import com.cyvivia.client.renderer.PortableStoveRenderer;
 import com.cyvivia.client.renderer.SproutSatchelRenderer;
+import com.cyvivia.item.KiteItem;
 import com.cyvivia.item.LocketItem;
 import com.cyvivia.registry.ModItems;
 
@@ -49,6 +50,9 @@ public final class CyviviaClientSetup {
             ItemProperties.register(ModItems.LOCKET.get(),
                     ResourceLocation.fromNamespaceAndPath("cyvivia", "closed"),
                     (stack, level, entity, seed) -> LocketItem.isClosed(stack) ? 1.0F : 0.0F);
+            ItemProperties.register(ModItems.KITE.get(),
+                    ResourceLocation.fromNamespaceAndPath("cyvivia", KiteItem.DECORATED_PROPERTY),
+                    (stack, level, entity, seed) -> KiteItem.isDecorated(stack) ? 1.0F : 0.0F);
 
             // Only items listed here are drawn while worn in a curio slot; each gets a renderer
             // from its constructor.
