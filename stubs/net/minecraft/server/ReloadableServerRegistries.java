@@ -30,10 +30,6 @@ public class ReloadableServerRegistries {
             this.lootTables = lootTables;
         }
 
-        public LootTable getLootTable(ResourceKey<LootTable> key) {
-            return lootTables.getOptional(key.location()).orElse(LootTable.EMPTY);
-        }
-
         @SuppressWarnings("unchecked")
         public HolderGetter.Provider lookup() {
             return new HolderGetter.Provider() {

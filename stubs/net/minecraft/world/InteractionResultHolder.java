@@ -22,7 +22,4 @@ public class InteractionResultHolder<T> {
         return result;
     }
 
-    public T getObject() {
-        return object;
-    }
 }

@@ -88,10 +88,6 @@ public final class ModLoader {
         }
     }
 
-    public static IEventBus modBus() {
-        return modBus;
-    }
-
     public static Dist dist() {
         return dist;
     }

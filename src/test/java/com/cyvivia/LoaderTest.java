@@ -46,8 +46,10 @@ class LoaderTest {
             assertTrue(held.contains(id(p)), p);
             assertNull(new ItemStack(item(p)).getCapability(CuriosCapability.ITEM), p);
         }
-        assertTrue(BuiltInRegistries.DATA_COMPONENT_TYPE.containsKey(id("locket_position")));
-        assertTrue(BuiltInRegistries.DATA_COMPONENT_TYPE.containsKey(id("tuning_fork_target")));
+        for (String component : new String[] {"locket_position", "tuning_fork_target"}) {
+            var type = BuiltInRegistries.DATA_COMPONENT_TYPE.get(id(component));
+            assertTrue(type.codec() != null && type.streamCodec() != null, component);
+        }
         assertTrue(BuiltInRegistries.RECIPE_SERIALIZER.containsKey(id("kite_decoration")));
         assertTrue(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.containsKey(id("add_table")));
         // throws when unregistered

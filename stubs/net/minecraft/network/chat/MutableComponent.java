@@ -10,7 +10,6 @@ public class MutableComponent implements Component {
     private final String literal;
     private final String key;
     private final Object[] args;
-    private ChatFormatting style;
 
     MutableComponent(String literal, String key, Object[] args) {
         this.literal = literal;
@@ -19,20 +18,11 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withStyle(ChatFormatting format) {
-        this.style = format;
         return this;
-    }
-
-    public ChatFormatting getStyle() {
-        return style;
     }
 
     public String getKey() {
         return key;
-    }
-
-    public Object[] getArgs() {
-        return args;
     }
 
     @Override

@@ -54,10 +54,6 @@ public class Player extends LivingEntity {
         setFallFlying(true);
     }
 
-    public void stopFallFlying() {
-        setFallFlying(false);
-    }
-
     public Optional<GlobalPos> getLastDeathLocation() {
         return lastDeathLocation;
     }

@@ -15,10 +15,6 @@ public class PathNavigation {
         return targetPos == null;
     }
 
-    public void stop() {
-        targetPos = null;
-    }
-
     public BlockPos getTargetPos() {
         return targetPos;
     }

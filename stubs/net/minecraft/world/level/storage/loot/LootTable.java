@@ -14,7 +14,6 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.loot.*;
 
 public class LootTable {
-    public static final LootTable EMPTY = new LootTable(List.of());
     public static final Codec<LootTable> DIRECT_CODEC = RecordCodecBuilder.create(instance -> instance.group(
             LootPool.CODEC.listOf().optionalFieldOf("pools", List.of()).forGetter(table -> table.pools))
             .apply(instance, LootTable::new));
