@@ -72,6 +72,12 @@ class GameEventsTest {
             try (var z = TestWorld.config(Config.LUCKY_COIN_CHANCE, 0.0)) {
                 assertEquals(1, kill(p, COW));
             }
+            try (var half = TestWorld.config(Config.LUCKY_COIN_CHANCE, 0.5)) {
+                w.level.random.setSeed(1);
+                Set<Integer> seen = new HashSet<>();
+                for (int i = 0; i < 20; i++) seen.add(kill(p, COW));
+                assertEquals(Set.of(1, 2), seen);
+            }
         }
     }
 
