@@ -23,6 +23,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.*;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import org.junit.jupiter.api.Test;
 import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
@@ -144,5 +146,17 @@ class ClientTest {
             for (int i = 1; i < ys.length; i++) assertTrue(ys[i] - ys[i - 1] < 1);
             assertTrue(ys[ys.length - 1] > 0.5 && ys[0] > span(sail, 1, false) && ys[0] < span(sail, 1, true));
         }
+    }
+
+    @Test
+    void loggingOutForgetsTheKitesFlight() {
+        var p = wearer();
+        var kite = new ItemStack(KITE.get());
+        draw(p, kite);
+        p.setDeltaMovement(0.3, 0, 0);
+        // Remembered, the lift only eases toward the new speed; forgotten, it starts there, so the kite flies higher.
+        double eased = span(draw(p, kite).get(plain("kite")), 1, false);
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
+        assertTrue(span(draw(p, kite).get(plain("kite")), 1, false) < eased - 0.5);
     }
 }
