@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import java.util.*;
 import java.util.function.Function;
 
-/** The stand-in only decodes, and only JSON. */
+// The stand-in only decodes, and only JSON.
 public interface Codec<A> {
     Codec<String> STRING = input -> DataResult.success(input.getAsString());
     Codec<Integer> INT = input -> DataResult.success(input.getAsInt());

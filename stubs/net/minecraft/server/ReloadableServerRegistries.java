@@ -11,7 +11,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
 import net.minecraft.world.level.storage.loot.LootTable;
 
-/** The server's data-driven registries; in the stand-in only the loot tables under data/<namespace>/loot_table. */
+// The server's data-driven registries; in the stand-in only the loot tables under data/<namespace>/loot_table.
 public class ReloadableServerRegistries {
     public static Holder reload() {
         Registry<LootTable> tables = new Registry<>(Registries.LOOT_TABLE);

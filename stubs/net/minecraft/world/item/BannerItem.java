@@ -8,7 +8,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.block.entity.BannerPatternLayers;
 
-/** A banner of one colour (its block's in the real game); its pattern layers are the stack's BANNER_PATTERNS. */
+// A banner of one colour (its block's in the real game); its pattern layers are the stack's BANNER_PATTERNS.
 public class BannerItem extends Item {
     private final DyeColor color;
 
@@ -17,7 +17,7 @@ public class BannerItem extends Item {
         this.color = color;
     }
 
-    /** One grey line per pattern layer, at most six. */
+    // One grey line per pattern layer, at most six.
     public static void appendHoverTextFromBannerBlockEntityTag(ItemStack stack, List<Component> tooltipComponents) {
         BannerPatternLayers layers = stack.get(DataComponents.BANNER_PATTERNS);
         if (layers == null) return;

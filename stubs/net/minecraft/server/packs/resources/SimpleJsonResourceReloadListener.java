@@ -10,7 +10,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** The stand-in's data packs are the classpath directories: data/<namespace>/<directory>/<path>.json. */
+// The stand-in's data packs are the classpath directories: data/<namespace>/<directory>/<path>.json.
 public abstract class SimpleJsonResourceReloadListener {
     public static Map<ResourceLocation, JsonElement> scanDirectory(String directory) {
         Map<ResourceLocation, JsonElement> output = new TreeMap<>(Comparator.comparing(ResourceLocation::toString));

@@ -5,7 +5,7 @@ import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
 
-/** A crafting grid, row by row. */
+// A crafting grid, row by row.
 public class CraftingInput implements RecipeInput {
     private final List<ItemStack> items;
 

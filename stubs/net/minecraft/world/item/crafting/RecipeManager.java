@@ -10,7 +10,7 @@ import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
-/** A few vanilla smelting recipes plus every data/<namespace>/recipe/<path>.json, read on first use once mods registered. */
+// A few vanilla smelting recipes plus every data/<namespace>/recipe/<path>.json, read on first use once mods registered.
 public class RecipeManager extends SimpleJsonResourceReloadListener {
     private Map<ResourceLocation, RecipeHolder<?>> byName;
 

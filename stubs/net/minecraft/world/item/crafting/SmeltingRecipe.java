@@ -9,7 +9,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
-/** One ingredient item smelts into a result stack (no cooking time or experience in the stand-in). */
+// One ingredient item smelts into a result stack (no cooking time or experience in the stand-in).
 public class SmeltingRecipe implements Recipe<SingleRecipeInput> {
     static final MapCodec<SmeltingRecipe> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
             BuiltInRegistries.ITEM.byNameCodec().fieldOf("item").codec().fieldOf("ingredient").forGetter(r -> r.ingredient),

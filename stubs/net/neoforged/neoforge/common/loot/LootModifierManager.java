@@ -9,7 +9,7 @@ import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
 
-/** The modifiers data/neoforge/loot_modifiers/global_loot_modifiers.json lists, in list order. */
+// The modifiers data/neoforge/loot_modifiers/global_loot_modifiers.json lists, in list order.
 public class LootModifierManager extends SimpleJsonResourceReloadListener {
     private static LootModifierManager instance;
 
@@ -25,7 +25,7 @@ public class LootModifierManager extends SimpleJsonResourceReloadListener {
         }
     }
 
-    /** Read on first use, once the mods have registered their modifier codecs. */
+    // Read on first use, once the mods have registered their modifier codecs.
     public static synchronized LootModifierManager get() {
         if (instance == null) instance = new LootModifierManager();
         return instance;

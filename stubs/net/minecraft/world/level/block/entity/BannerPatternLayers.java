@@ -7,7 +7,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.item.DyeColor;
 
-/** Pattern layers, bottom first. */
+// Pattern layers, bottom first.
 public record BannerPatternLayers(List<Layer> layers) {
     public static final BannerPatternLayers EMPTY = new BannerPatternLayers(List.of());
 

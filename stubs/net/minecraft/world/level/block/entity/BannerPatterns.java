@@ -5,7 +5,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 
-/** A few vanilla patterns, registered when this class loads (a datapack registry in the real game). */
+// A few vanilla patterns, registered when this class loads (a datapack registry in the real game).
 public class BannerPatterns {
     public static final ResourceKey<BannerPattern> STRIPE_BOTTOM = register("stripe_bottom");
     public static final ResourceKey<BannerPattern> CREEPER = register("creeper");

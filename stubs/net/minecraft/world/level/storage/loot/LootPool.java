@@ -10,7 +10,7 @@ import java.util.function.Consumer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 
-/** Each roll picks one entry; the stand-in knows only item entries of equal weight. */
+// Each roll picks one entry; the stand-in knows only item entries of equal weight.
 public class LootPool {
     public static final Codec<LootPool> CODEC = RecordCodecBuilder.create(instance -> instance.group(
             LootItem.CODEC.codec().listOf().fieldOf("entries").forGetter(pool -> pool.entries),

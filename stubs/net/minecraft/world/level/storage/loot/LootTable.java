@@ -35,7 +35,7 @@ public class LootTable {
         }
     }
 
-    /** Rolls the pools, then lets every global loot modifier change the result, as NeoForge does. */
+    // Rolls the pools, then lets every global loot modifier change the result, as NeoForge does.
     public ObjectArrayList<ItemStack> getRandomItems(LootParams params) {
         LootContext context = new LootContext(params, lootTableId);
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();

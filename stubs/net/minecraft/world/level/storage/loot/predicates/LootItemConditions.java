@@ -5,7 +5,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.*;
 import net.neoforged.neoforge.common.loot.LootTableIdCondition;
 
-/** TYPES stands for the game's LOOT_CONDITION_TYPE registry; the stand-in has only NeoForge's table-id check. */
+// TYPES stands for the game's LOOT_CONDITION_TYPE registry; the stand-in has only NeoForge's table-id check.
 public class LootItemConditions {
     static final Registry<LootItemConditionType> TYPES =
             new Registry<>(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("loot_condition_type")));
