@@ -1,7 +1,6 @@
 package com.cyvivia.client.light;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.core.BlockPos;
 
@@ -17,10 +16,10 @@ public final class DynamicLightManager {
     private static final int MAX_LIGHT = 15;
 
     /**
-     * Copy-on-write lets getLightAt iterate a snapshot while the tick replaces the set, without
-     * ConcurrentModificationException.
+     * Swapped whole, never changed in place, so getLightAt on a section-building thread sees the
+     * old set or the new one, never an emptied or half-filled one.
      */
-    private static final List<Source> SOURCES = new CopyOnWriteArrayList<>();
+    private static volatile List<Source> SOURCES = List.of();
 
     /** A source's light touches chunk sections within its own radius of it. */
     public record Source(double x, double y, double z, int luminance) {
@@ -44,12 +43,11 @@ public final class DynamicLightManager {
 
     /** Replaces the active set. */
     public static void replaceAll(List<Source> sources) {
-        SOURCES.clear();
-        SOURCES.addAll(sources);
+        SOURCES = List.copyOf(sources);
     }
 
     public static void clear() {
-        SOURCES.clear();
+        SOURCES = List.of();
     }
 
     public static boolean isEmpty() {
