@@ -25,7 +25,7 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
  * Feeds worn lanterns into {@link DynamicLightManager} every client tick.
  *
  * The chunk sections around a lantern are marked dirty only when its wearer
- * moves to a different block position, not every tick.
+ * moves to a different block position or the luminance setting changes, not every tick.
  */
 @EventBusSubscriber(modid = "cyvivia", value = Dist.CLIENT)
 public final class DynamicLightHandler {
@@ -35,6 +35,12 @@ public final class DynamicLightHandler {
 
     /** Last block position seen for each entity, to detect actual movement. */
     private static final Map<Integer, BlockPos> LAST_POSITIONS = new HashMap<>();
+
+    /**
+     * The luminance the tracked positions were lit with. Light that goes or moves is dirtied out
+     * to this radius, as a setting lowered since then would miss the outer sections.
+     */
+    private static int litLuminance;
 
     @SubscribeEvent
     static void onClientTick(ClientTickEvent.Post event) {
@@ -77,15 +83,16 @@ public final class DynamicLightHandler {
             // so a new wearer always dirties its surroundings.
             BlockPos before = LAST_POSITIONS.put(entity.getId(), now);
 
-            if (!now.equals(before)) {
+            if (!now.equals(before) || luminance != litLuminance) {
                 // Rebuild around both the position left and the one entered.
-                if (before != null) invalidateAround(minecraft, before, luminance);
+                if (before != null) invalidateAround(minecraft, before, litLuminance);
                 invalidateAround(minecraft, now, luminance);
             }
         }
 
         // Runs after the loop so seen is complete.
-        forgetDeparted(minecraft, seen, luminance);
+        forgetDeparted(minecraft, seen, litLuminance);
+        litLuminance = luminance;
         DynamicLightManager.replaceAll(sources);
     }
 
@@ -98,11 +105,8 @@ public final class DynamicLightHandler {
         // Turning the feature off, or the last lantern stepping out of range,
         // must dirty the sections it lit -- otherwise they keep their light
         // until something else happens to rebuild them.
-        int luminance = Config.LANTERN_LUMINANCE.getAsInt();
         for (BlockPos position : LAST_POSITIONS.values()) {
-            // Luminance can be zero or negative here; with a radius below zero min exceeds max and
-            // nothing would be dirtied, so it is floored at 1.
-            invalidateAround(minecraft, position, Math.max(luminance, 1));
+            invalidateAround(minecraft, position, litLuminance);
         }
         LAST_POSITIONS.clear();
         DynamicLightManager.clear();
