@@ -122,7 +122,9 @@ public final class FrogDecoyHandler {
 
     /** Drops all tracked decoys; called when the server stops so stale refs don't linger. */
     public static void forgetAll() {
-        // Decoy frogs left in the world are not discarded here; only the references are dropped.
+        // The frogs go too, before the world is saved: untracked, a saved decoy would reload
+        // frozen and never expire.
+        DECOYS.forEach(decoy -> decoy.frog().discard());
         DECOYS.clear();
     }
 
