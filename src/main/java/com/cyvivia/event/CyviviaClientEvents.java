@@ -8,7 +8,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.GlobalPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -23,7 +22,7 @@ public final class CyviviaClientEvents {
 
     @SubscribeEvent
     public static void onItemTooltip(ItemTooltipEvent event) {
-        if (!event.getItemStack().is((Item) ModItems.COMPASS_OF_LOST_THINGS.get())) return;
+        if (!event.getItemStack().is(ModItems.COMPASS_OF_LOST_THINGS.get())) return;
         Player player = event.getEntity();
         // The tooltip event can fire without a player, for example before a world is joined; in
         // that case no line is added.

@@ -17,7 +17,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -42,7 +41,7 @@ public final class CyviviaGameEvents {
         if (!(attacker instanceof Player player)) return;
         // Only kills credited to a player wearing the coin qualify; the source entity also covers
         // projectiles whose owner is a player.
-        if (!CurioUtil.isEquipped(player, (Item) ModItems.LUCKY_COIN.get())) return;
+        if (!CurioUtil.isEquipped(player, ModItems.LUCKY_COIN.get())) return;
 
         double chance = Config.LUCKY_COIN_CHANCE.get();
         // A chance of 0 or less returns before drawing a random number. Because nextDouble is in
@@ -102,7 +101,7 @@ public final class CyviviaGameEvents {
         BlockState state = level.getBlockState(pos);
         if (!(state.getBlock() instanceof CropBlock crop)) return;
         if (!crop.isMaxAge(state)) return;
-        if (!CurioUtil.isEquipped(player, (Item) ModItems.GARDENERS_GLOVES.get())) return;
+        if (!CurioUtil.isEquipped(player, ModItems.GARDENERS_GLOVES.get())) return;
 
         // Only the server drops loot and resets the crop; the client still cancels below so both
         // sides skip the normal interaction.

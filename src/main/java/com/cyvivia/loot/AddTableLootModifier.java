@@ -25,7 +25,7 @@ public class AddTableLootModifier extends LootModifier {
     public static final MapCodec<AddTableLootModifier> CODEC = RecordCodecBuilder.mapCodec(inst -> LootModifier
         .codecStart(inst)
         .and(ResourceKey.codec(Registries.LOOT_TABLE).fieldOf("table")
-            .forGetter(modifier -> ((AddTableLootModifier) modifier).table))
+            .forGetter(modifier -> modifier.table))
         .apply(inst, AddTableLootModifier::new));
 
     private final ResourceKey<LootTable> table;
