@@ -48,7 +48,7 @@ public final class CyviviaClientSetup {
         event.enqueueWork(() -> {
             // Lets the locket's model pick a different texture when it is closed.
             ItemProperties.register(ModItems.LOCKET.get(),
-                    ResourceLocation.fromNamespaceAndPath("cyvivia", "closed"),
+                    ResourceLocation.fromNamespaceAndPath("cyvivia", LocketItem.CLOSED_PROPERTY),
                     (stack, level, entity, seed) -> LocketItem.isClosed(stack) ? 1.0F : 0.0F);
             ItemProperties.register(ModItems.KITE.get(),
                     ResourceLocation.fromNamespaceAndPath("cyvivia", KiteItem.DECORATED_PROPERTY),

@@ -30,9 +30,9 @@ public final class CyviviaKeys {
     /**
      * Translation keys become key.cyvivia.<name>; V, B and N are only defaults.
      */
-    public static final KeyMapping WIND_UP_FROG = mapping("wind_up_frog", InputConstants.KEY_V);
-    public static final KeyMapping SNOW_GLOBE = mapping("snow_globe", InputConstants.KEY_B);
-    public static final KeyMapping LOCKET = mapping("locket", InputConstants.KEY_N);
+    public static final KeyMapping WIND_UP_FROG = mapping(KEY_WIND_UP_FROG, InputConstants.KEY_V);
+    public static final KeyMapping SNOW_GLOBE = mapping(KEY_SNOW_GLOBE, InputConstants.KEY_B);
+    public static final KeyMapping LOCKET = mapping(KEY_LOCKET, InputConstants.KEY_N);
 
     private static KeyMapping mapping(String name, int defaultKey) {
         // KEYSYM = a physical key. These are bindings, remappable in the key config.
@@ -53,9 +53,9 @@ public final class CyviviaKeys {
     @SubscribeEvent
     static void onClientTick(ClientTickEvent.Post event) {
         // Sends one packet per click queued since the last tick.
-        drain(WIND_UP_FROG, "wind_up_frog");
-        drain(SNOW_GLOBE, "snow_globe");
-        drain(LOCKET, "locket");
+        drain(WIND_UP_FROG, KEY_WIND_UP_FROG);
+        drain(SNOW_GLOBE, KEY_SNOW_GLOBE);
+        drain(LOCKET, KEY_LOCKET);
     }
 
     private static void drain(KeyMapping key, String item) {

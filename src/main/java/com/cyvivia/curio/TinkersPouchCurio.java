@@ -65,11 +65,11 @@ public class TinkersPouchCurio implements ICurio {
         List<? extends String> allowlist = Config.TINKERS_POUCH_FILTER_LIST.get();
         if (allowlist.isEmpty()) {
             // An empty list repairs nothing in ALLOW mode and everything in any other mode.
-            return !"ALLOW".equalsIgnoreCase(Config.TINKERS_POUCH_FILTER_MODE.get());
+            return !MODE_ALLOW.equalsIgnoreCase(Config.TINKERS_POUCH_FILTER_MODE.get());
         }
         ResourceLocation heldId = BuiltInRegistries.ITEM.getKey(held.getItem());
         boolean inList = allowlist.contains(heldId.toString());
-        boolean allowMode = "ALLOW".equalsIgnoreCase(Config.TINKERS_POUCH_FILTER_MODE.get());
+        boolean allowMode = MODE_ALLOW.equalsIgnoreCase(Config.TINKERS_POUCH_FILTER_MODE.get());
         // An item is repairable when it is listed in ALLOW mode, or unlisted in any other mode.
         return allowMode == inList;
     }

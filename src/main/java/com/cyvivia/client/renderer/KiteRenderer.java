@@ -316,8 +316,7 @@ public class KiteRenderer<L extends LivingEntity> implements ICurioRenderer {
     var dt = Mth.clamp(now - flight.age, 0F, 3F);
     flight.age = now;
     Vec3 motion = wearer.getDeltaMovement();
-    // 0.03 blocks per tick is the same value as MIN_WIND.
-    var gust = motion.horizontalDistance() > 0.03F;
+    var gust = motion.horizontalDistance() > MIN_WIND;
     // This is the heading of travel as a yaw in degrees. Below the threshold the trend is the
     // current yaw, so the spring force is zero.
     var trend = gust ? (float) (Mth.atan2(-motion.x, motion.z) * (180F / Mth.PI)) : flight.yaw;
