@@ -41,7 +41,6 @@ public class PortableStoveCurio implements ICurio {
         // The configured interval must be at least 1; a zero would make the modulo throw.
         if (entity.tickCount % Config.STOVE_INTERVAL_TICKS.getAsInt() != 0) return;
 
-        // slot scan
         for (int slot = 0; slot < player.getInventory().getContainerSize(); slot++) {
             // Slots are scanned in inventory order, the first smeltable food wins, and at most one
             // item is cooked per interval.

@@ -62,13 +62,13 @@ public class TinkersPouchCurio implements ICurio {
     }
 
     private static boolean isRepairable(ItemStack held) {
-        List<? extends String> allowlist = Config.TINKERS_POUCH_FILTER_LIST.get();
-        if (allowlist.isEmpty()) {
+        List<? extends String> filterList = Config.TINKERS_POUCH_FILTER_LIST.get();
+        if (filterList.isEmpty()) {
             // An empty list repairs nothing in ALLOW mode and everything in any other mode.
             return !MODE_ALLOW.equalsIgnoreCase(Config.TINKERS_POUCH_FILTER_MODE.get());
         }
         ResourceLocation heldId = BuiltInRegistries.ITEM.getKey(held.getItem());
-        boolean inList = allowlist.contains(heldId.toString());
+        boolean inList = filterList.contains(heldId.toString());
         boolean allowMode = MODE_ALLOW.equalsIgnoreCase(Config.TINKERS_POUCH_FILTER_MODE.get());
         // An item is repairable when it is listed in ALLOW mode, or unlisted in any other mode.
         return allowMode == inList;

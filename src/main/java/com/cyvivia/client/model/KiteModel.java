@@ -30,7 +30,7 @@ public class KiteModel<T extends LivingEntity> extends CurioModel<T> {
   public static final int STRING_SEGMENTS = 10;
 
   /** Baked length of each string segment, which the renderer stretches from. */
-  public static final float SEGMENT_BAKED_LENGTH = STRING_SEGMENTS * 2F;
+  public static final float SEGMENT_BAKED_LENGTH = 20F;
 
   /** Tail joints, each a child of the one before. */
   public static final int TAIL_JOINTS = 6;

@@ -141,11 +141,10 @@ public class KiteRenderer<L extends LivingEntity> implements ICurioRenderer {
     var back = (float) (Config.KITE_BEHIND.get() * PIXELS_PER_BLOCK);
     // With up at 48, lift 0 gives a height of 48 * 0.72 = 34.56 and lift 1 gives the full 48.
     var height = up * (1F - SAG * (1F - lift));
-    var wanderX = Mth.sin(ageInTicks * WANDER_SPEED) * WANDER;
+    var kiteX = Mth.sin(ageInTicks * WANDER_SPEED) * WANDER;
     // The y drift runs 1.3 times faster than x (periods of about 156 and 203 ticks), so the path
     // does not settle into a simple loop.
     var wanderY = Mth.cos(ageInTicks * WANDER_SPEED * 1.3F) * WANDER * 0.6F;
-    var kiteX = wanderX;
     // Negative y is up.
     var kiteY = -height + wanderY;
     // At lift 0 the kite sits 14% farther back, and at lift 1 exactly at back.
